@@ -39,12 +39,43 @@ public class Plot5Test {
     onEdt(() -> { field.setText(text); field.postActionEvent(); });
   }
 
+  static void assertCurve(org.opensourcephysics.drawing2d.ElementPolygon curve, java.util.function.DoubleUnaryOperator g, int points) {
+    assertEquals(points, curve.x.length);
+    assertEquals(5, curve.x[points - 1], 1e-12);
+    for (int i = 0; i < points; i++) assertEquals(g.applyAsDouble(curve.x[i]), curve.y[i], 1e-12);
+  }
+
+  static double g0(double t, double s0) { return 0.3989 / s0 / t * Math.exp(-0.5 / s0 / s0 * Math.log(t) * Math.log(t)); }
+
+  static double g1(double t, double s1) { return 0.3839 / s1 * Math.exp(-0.5 / s1 / s1 * (t - 3) * (t - 3)); }
+
+  @Test public void windowShowsPlotAndBar() {
+    javax.swing.JFrame frame = (javax.swing.JFrame) view.getElement("plottingFrame").getObject();
+    assertTrue(frame.isVisible());
+    assertEquals("Frame", frame.getTitle());
+    assertEquals(new java.awt.Rectangle(19, 10, 693, 539), frame.getBounds());
+    assertSame(frame.getContentPane(), view.plottingPanel.getParent());
+    assertSame(frame.getContentPane(), view.buttonsPanel.getParent());
+    assertEquals(10, view.buttonsPanel.getComponentCount());
+    assertEquals("t", view.plottingPanel.titleX);
+    assertEquals("g(t)", view.plottingPanel.titleY);
+    assertEquals(0, view.plottingPanel.minimumX, 0);
+    assertEquals(5, view.plottingPanel.maximumX, 0);
+    assertCurve(view.curve0, t -> g0(t, 0.5), 499);  // t = 0 divides by zero and is left out
+    assertCurve(view.curve1, t -> g1(t, 0.5), 500);
+    assertEquals(java.awt.Color.BLUE, view.curve0.color);
+    assertEquals(java.awt.Color.RED, view.curve1.color);
+    assertEquals("g(t|H_{0})", view.text0.text);
+    assertEquals("g(t|H_{1})", view.text1.text);
+  }
+
   @Test public void fieldSetsS0AndRecomputes() throws Exception {
     enter(view.aField, "0.35*2");
     assertEquals(0.7, model.s0, 1e-12);
     assertEquals(Math.exp(1.645 * 0.7), model.tcut, 1e-12);
     assertEquals(Math.exp(-0.6745 * 0.7), model.x2[0], 1e-12);
     assertEquals(0.7, view.slider.getDoubleValue(), 1e-3);
+    assertCurve(view.curve0, t -> g0(t, 0.7), 499);
   }
 
   @Test public void fieldTextThatDoesNotParseChangesNothing() throws Exception {
@@ -85,6 +116,7 @@ public class Plot5Test {
     assertEquals(0.5, model.s0, 0);
     assertEquals(Math.exp(1.645 * 0.5), model.tcut, 1e-12);
     assertSame(x1, model.x1);
+    assertCurve(view.curve1, t -> g1(t, 1.5), 500);
   }
 
   @Test public void buttonsToggleSectionsCutAndH1() throws Exception {

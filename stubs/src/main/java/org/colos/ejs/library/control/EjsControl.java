@@ -94,7 +94,7 @@ public class EjsControl {
   void variableChanged(ControlElement element, String variable, Object value, String action) {
     blockVariable(variable);
     values.put(variable, value);
-    if (updateSimulation) for (String call : listeners.getOrDefault(variable, new ArrayList<String>())) call(call);
+    if (updateSimulation) for (String call : listeners.getOrDefault(variable, List.of())) call(call);
     fire(element, action);
   }
 

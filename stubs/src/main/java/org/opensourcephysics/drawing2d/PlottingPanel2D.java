@@ -25,7 +25,7 @@ public class PlottingPanel2D extends JPanel {
   public void addElement(Element element) { elements.add(element); }
 
   /** minimum..maximum, or with autoscale the range of the finite values of the visible elements. */
-  double[] range(boolean autoscale, double minimum, double maximum, int axis) {
+  private double[] range(boolean autoscale, double minimum, double maximum, int axis) {
     if (!autoscale) return new double[] {minimum, maximum};
     double low = Double.POSITIVE_INFINITY, high = Double.NEGATIVE_INFINITY;
     for (Element element : elements) {

@@ -109,7 +109,7 @@ public abstract class ControlElement {
   protected Simulation simulation() { return control.simulation; }
 
   /** The window named like the view is embedded by its caller. */
-  protected boolean isViewWindow() { return name != null && name.equals(control.viewName); }
+  protected boolean isViewWindow() { return name.equals(control.viewName); }
 
   /** The numeric variables of the control. */
   protected Map<String, Double> numbers() {

@@ -80,7 +80,10 @@ public abstract class ControlElement {
         if (object instanceof Element) ((Element) object).visible = bool(value);
         else ((Component) object).setVisible(bool(value));
         break;
-      case "size": ((Component) object).setPreferredSize(new Dimension(ints(value)[0], ints(value)[1])); break;
+      case "size":
+        int[] size = ints(value);
+        ((Component) object).setPreferredSize(new Dimension(size[0], size[1]));
+        break;
       case "background": container(object).setBackground(color(value)); break;
       case "layout": container(object).setLayout(layout(value.toString())); break;
       case "lineColor": ((Element) object).color = color(value); break;
@@ -149,8 +152,9 @@ public abstract class ControlElement {
   /** A java.awt.Color constant name in any case, or "r,g,b". */
   protected static Color color(Object value) {
     String text = value.toString();
-    if (text.contains(",")) return new Color(ints(text)[0], ints(text)[1], ints(text)[2]);
-    return (Color) constant(Color.class, text);
+    if (!text.contains(",")) return (Color) constant(Color.class, text);
+    int[] rgb = ints(text);
+    return new Color(rgb[0], rgb[1], rgb[2]);
   }
 
   /** "Name,STYLE,size". */

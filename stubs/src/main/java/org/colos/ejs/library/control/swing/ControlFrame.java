@@ -38,9 +38,13 @@ public class ControlFrame extends ControlWindow {
         break;
       case "location":
         Rectangle screen = screen();
-        frame.setLocation(screen.x + ints(value)[0], screen.y + ints(value)[1]);
+        int[] location = ints(value);
+        frame.setLocation(screen.x + location[0], screen.y + location[1]);
         break;
-      case "size": frame.setSize(ints(value)[0], ints(value)[1]); break;
+      case "size":
+        int[] size = ints(value);
+        frame.setSize(size[0], size[1]);
+        break;
       default: super.apply(property, value);
     }
   }

@@ -374,7 +374,7 @@ class plot5View extends EjsControl implements View {
       .setProperty("max","5.")
       .setProperty("variable","t")
       .setProperty("functionx","t")
-      .setProperty("functiony","0.3989/s0/t*exp(-0.5/s0/s0*ln(t-m0)*ln(t-m0))")
+      .setProperty("functiony","0.3989/s0/t*exp(-0.5/s0/s0*(ln(t)-m0)*(ln(t)-m0))")
       .setProperty("javaSyntax","false")
       .setProperty("lineColor","BLUE")
       .setProperty("lineWidth","3")
@@ -619,7 +619,7 @@ class plot5View extends EjsControl implements View {
     getElement("curve0").setProperty("max","5.");
     getElement("curve0").setProperty("variable","t");
     getElement("curve0").setProperty("functionx","t");
-    getElement("curve0").setProperty("functiony","0.3989/s0/t*exp(-0.5/s0/s0*ln(t-m0)*ln(t-m0))");
+    getElement("curve0").setProperty("functiony","0.3989/s0/t*exp(-0.5/s0/s0*(ln(t)-m0)*(ln(t)-m0))");
     getElement("curve0").setProperty("javaSyntax","false");
     getElement("curve0").setProperty("lineColor","BLUE");
     getElement("curve0").setProperty("lineWidth","3");

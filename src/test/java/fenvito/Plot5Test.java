@@ -45,11 +45,11 @@ public class Plot5Test {
     for (int i = 0; i < points; i++) assertEquals(g.applyAsDouble(curve.x[i]), curve.y[i], 1e-12);
   }
 
-  static double g0(double t, double s0) { return 0.3989 / s0 / t * Math.exp(-0.5 / s0 / s0 * Math.log(t) * Math.log(t)); }
+  static double g0(double t, double s0, double m0) { return 0.3989 / s0 / t * Math.exp(-0.5 / s0 / s0 * (Math.log(t) - m0) * (Math.log(t) - m0)); }
 
   static double g1(double t, double s1) { return 0.3839 / s1 * Math.exp(-0.5 / s1 / s1 * (t - 3) * (t - 3)); }
 
-  @Test public void windowShowsPlotAndBar() {
+  @Test public void windowShowsPlotAndBar() throws Exception {
     javax.swing.JFrame frame = (javax.swing.JFrame) view.getElement("plottingFrame").getObject();
     assertTrue(frame.isVisible());
     assertEquals("Frame", frame.getTitle());
@@ -61,12 +61,15 @@ public class Plot5Test {
     assertEquals("g(t)", view.plottingPanel.titleY);
     assertEquals(0, view.plottingPanel.minimumX, 0);
     assertEquals(5, view.plottingPanel.maximumX, 0);
-    assertCurve(view.curve0, t -> g0(t, 0.5), 499);  // t = 0 divides by zero and is left out
+    assertCurve(view.curve0, t -> g0(t, 0.5, 0), 499);  // t = 0 divides by zero and is left out
     assertCurve(view.curve1, t -> g1(t, 0.5), 500);
     assertEquals(java.awt.Color.BLUE, view.curve0.color);
     assertEquals(java.awt.Color.RED, view.curve1.color);
     assertEquals("g(t|H_{0})", view.text0.text);
     assertEquals("g(t|H_{1})", view.text1.text);
+    model.m0 = 0.5;
+    onEdt(() -> view.update());
+    assertCurve(view.curve0, t -> g0(t, 0.5, 0.5), 499);  // log-normal about m0: defined for every t > 0
   }
 
   @Test public void fieldSetsS0AndRecomputes() throws Exception {
@@ -75,7 +78,7 @@ public class Plot5Test {
     assertEquals(Math.exp(1.645 * 0.7), model.tcut, 1e-12);
     assertEquals(Math.exp(-0.6745 * 0.7), model.x2[0], 1e-12);
     assertEquals(0.7, view.slider.getDoubleValue(), 1e-3);
-    assertCurve(view.curve0, t -> g0(t, 0.7), 499);
+    assertCurve(view.curve0, t -> g0(t, 0.7, 0), 499);
   }
 
   @Test public void fieldTextThatDoesNotParseChangesNothing() throws Exception {

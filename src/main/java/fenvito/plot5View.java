@@ -466,7 +466,7 @@ class plot5View extends EjsControl implements View {
       .setProperty("max","5.")
       .setProperty("variable","t")
       .setProperty("functionx","t")
-      .setProperty("functiony","0.3839/s1*exp(-0.5/s1/s1*(t-m1)*(t-m1))")
+      .setProperty("functiony","0.3989/s1*exp(-0.5/s1/s1*(t-m1)*(t-m1))")
       .setProperty("javaSyntax","false")
       .setProperty("visible","show1")
       .setProperty("lineColor","RED")
@@ -656,7 +656,7 @@ class plot5View extends EjsControl implements View {
     getElement("curve1").setProperty("max","5.");
     getElement("curve1").setProperty("variable","t");
     getElement("curve1").setProperty("functionx","t");
-    getElement("curve1").setProperty("functiony","0.3839/s1*exp(-0.5/s1/s1*(t-m1)*(t-m1))");
+    getElement("curve1").setProperty("functiony","0.3989/s1*exp(-0.5/s1/s1*(t-m1)*(t-m1))");
     getElement("curve1").setProperty("javaSyntax","false");
     getElement("curve1").setProperty("lineColor","RED");
     getElement("curve1").setProperty("lineWidth","3");

@@ -47,7 +47,7 @@ public class Plot5Test {
 
   static double g0(double t, double s0, double m0) { return 0.3989 / s0 / t * Math.exp(-0.5 / s0 / s0 * (Math.log(t) - m0) * (Math.log(t) - m0)); }
 
-  static double g1(double t, double s1) { return 0.3839 / s1 * Math.exp(-0.5 / s1 / s1 * (t - 3) * (t - 3)); }
+  static double g1(double t, double s1) { return 0.3989 / s1 * Math.exp(-0.5 / s1 / s1 * (t - 3) * (t - 3)); }
 
   @Test public void windowShowsPlotAndBar() throws Exception {
     javax.swing.JFrame frame = (javax.swing.JFrame) view.getElement("plottingFrame").getObject();

@@ -209,7 +209,7 @@ public class Plot5Test {
     }
     assertTrue(Double.isNaN(model.y1[1]));
     double t = model.x3[50];
-    assertEquals(0.3989 / 0.5 / t * Math.exp(-0.5 / 0.25 * Math.log(t) * Math.log(t)), model.y3[50], 1e-12);
+    assertEquals(g0(t, 0.5, 0), model.y3[50], 1e-12);
   }
 
   @Test public void readCopiesArraysIntoTheModelArray() {

@@ -27,19 +27,19 @@ public class plot5Applet extends LauncherApplet {
         plot5._addHtmlPageInfo("Intro Page","_default_","Intro Page","./plot5_Intro 1.html");
         // With a parent frame the main window is named; otherwise the view gets no name.
         if(getParentFrame()!=null) {
-            _model = new plot5("plottingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+            _model = new plot5("plottingFrame",getParentFrame(),getCodeBase(),this,null,true);
             _simulation = _model._getSimulation();
             _view = _model._getView();
         }
         else {
-            _model = new plot5(null,null,getCodeBase(), this, (String[])null, true);
+            _model = new plot5(null,null,getCodeBase(), this, null, true);
             _simulation = _model._getSimulation();
             _view = _model._getView();
         }
         _simulation.initEmersion();
     }
-    public void _reset() { ((plot5)_model)._reset(); }
-    public void _initialize() { ((plot5)_model)._initialize(); }
+    public void _reset() { _model._reset(); }
+    public void _initialize() { _model._initialize(); }
 
     public void stop() {
         // Leaving the page ends the simulation through onExit.

@@ -86,15 +86,13 @@ public class plot5 extends Model {
   public static String _getModelDirectory() { return ""; }
   public static Dimension _getEjsAppletDimension() { return new Dimension(693,562); }
   public static Set<String> _getEjsResources() {
-	Set<String> resources = new HashSet<String> ();
-	return resources;
+	return new HashSet<String> ();
   }
 
 /*
  * Methods executed before and after initialization
  */
   public static boolean _common_initialization(String[] theArguments) {
-    String s;
     String laF = null;
     boolean decorate = true;
     if (theArguments!=null) for (int i = 0; i<theArguments.length; i++) {
@@ -109,7 +107,6 @@ public class plot5 extends Model {
     ResourceLoader.addSearchPath(".");
 
 	int pathSet = 0;	// 1=already OK 
-	int ejsPathSet = 0;
     try {
       // Only the exact value "true" turns on launcher mode; a failing property read leaves it off.
       if("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true);
@@ -119,8 +116,7 @@ public class plot5 extends Model {
       	boolean underEJS = System.getProperty("osp_ejs") != null;
         if(underEJS) {
         	pathSet = 1;
-        	s = "C:/Users/user/Documents/ejs/EJS_4.3.7_120920/EJS_4.3.7/bin/config/"; ejsPathSet = 1;
-        	Simulation.setPathToLibrary(s);
+        	Simulation.setPathToLibrary("C:/Users/user/Documents/ejs/EJS_4.3.7_120920/EJS_4.3.7/bin/config/");
         }
     } catch (Exception exc) { pathSet = 0; }
     // A missing or non-numeric "screen" property throws and is ignored, keeping the default
@@ -131,8 +127,7 @@ public class plot5 extends Model {
 
     // Not under EJS, or a failure above, still sets the same library path here.
     if(pathSet==0) {
-      s = "C:/Users/user/Documents/ejs/EJS_4.3.7_120920/EJS_4.3.7/bin/config/"; ejsPathSet = 1;
-  	  Simulation.setPathToLibrary(s);
+  	  Simulation.setPathToLibrary("C:/Users/user/Documents/ejs/EJS_4.3.7_120920/EJS_4.3.7/bin/config/");
     }
 
     // The page name must match the one passed to addDescriptionPage in plot5Simulation.
@@ -148,7 +143,7 @@ public class plot5 extends Model {
     	if(OSPRuntime.isLauncherMode()) return;
     	System.exit(-1);
     }
-    plot5 _model = new plot5(theArguments);
+    new plot5(theArguments);
   }
 
   public static JComponent getModelPane(String[] theArguments, JFrame theFrame) {
@@ -156,8 +151,7 @@ public class plot5 extends Model {
     // The view is built under the name of its main window, which is then returned as the
     // embeddable pane.
     plot5 _model = new plot5("plottingFrame",theFrame,null,null,theArguments,true);
-    JComponent mainPane = (JComponent) _model._getView().getComponent("plottingFrame");// Obtains the subcomponent to be used
-    return mainPane;
+    return (JComponent) _model._getView().getComponent("plottingFrame");// Obtains the subcomponent to be used
   }
 
 /*

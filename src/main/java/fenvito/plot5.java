@@ -300,7 +300,7 @@ public class plot5 extends Model {
   public void _setPageEnabled(String pageTitle, boolean enable) {
     boolean pageFound = false;
     // Only "Init Page" is known; any other title just prints a warning.
-    if("Init Page".equals(pageTitle)) { pageFound = true; _isEnabled_initialization1 = enable; };
+    if("Init Page".equals(pageTitle)) { pageFound = true; _isEnabled_initialization1 = enable; }
     if(!pageFound) System.out.println("_setPageEnabled() warning. Page not found: "+pageTitle);
   }
 
@@ -331,7 +331,6 @@ public void fill_xy(){
   // Each section is split into 100 steps, e.g. 0.714/100 ≈ 0.00714 for the first with s0=0.5.
   double width = (thr[j+1]-thr[j])/100.;
 
-  {
   // Points 1..101 run from thr[j] to thr[j+1]. At xk=0 the log is infinite and y[0][1] becomes
   // NaN.
   for (int i=1; i<102; i++) {
@@ -345,7 +344,6 @@ public void fill_xy(){
   x[j][0] = thr[j]; y[j][0] = 0;
   x[j][102] = thr[j+1]; y[j][102] = 0;
   x[j][103] = thr[j];   y[j][103] = 0;
-  }
  }
 
   x1 = x[0];  y1 = y[0];

@@ -412,7 +412,7 @@ class plot5View extends EjsControl implements View {
       .getObject();
 
     // polygon to polygon4 draw closed, filled shapes from the paired arrays x1/y1 to x4/y4. All
-    // four are bound to sections, so they show and hide together. The blue in the fill drops from
+    // four are bound to sections, so they show and hide together. The green in the fill drops from
     // 255 to 64 across the four.
     polygon = (ElementPolygon) addElement(new ControlPolygon2D() ,"polygon")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")

@@ -74,27 +74,16 @@ class plot5Simulation extends Simulation {
 // The frame height here is 539, while the applet dimension is 693x562.
 getView().getElement("plottingFrame").setProperty("title","Frame").setProperty("size","693,539");
 getView().getElement("plottingPanel").setProperty("title"," ").setProperty("titleX","t").setProperty("titleY","g(t)");
-// Lookups without setProperty change nothing.
-getView().getElement("curve0");
 getView().getElement("text0").setProperty("text","g(t|H_{0})");
 getView().getElement("text1").setProperty("text","g(t|H_{1})");
-getView().getElement("polygon");
-getView().getElement("polygon2");
-getView().getElement("polygon3");
-getView().getElement("polygon4");
-getView().getElement("curve1");
-getView().getElement("segmentTcut");
 getView().getElement("textTcut").setProperty("text","t_{cut}");
-getView().getElement("buttonsPanel");
 getView().getElement("resetButton").setProperty("image","/org/opensourcephysics/resources/controls/images/reset.gif");
 getView().getElement("aFieldLabel").setProperty("text"," s0=");
-getView().getElement("aField");
 getView().getElement("slider").setProperty("size","120,20");
 getView().getElement("Q0button").setProperty("text","Q0");
 getView().getElement("tcutButton").setProperty("text","tcut");
 getView().getElement("H1button").setProperty("text","H1");
 getView().getElement("aFieldLabel2").setProperty("text"," s1=");
-getView().getElement("aField2");
 getView().getElement("slider2").setProperty("size","120,20");
       // The superclass runs after these element texts are set.
       super.setViewLocale();

@@ -675,7 +675,6 @@ class plot5View extends EjsControl implements View {
     getElement("buttonsPanel").setProperty("borderType","LOWERED_ETCHED");
     getElement("resetButton").setProperty("image","/org/opensourcephysics/resources/controls/images/reset.gif");
     getElement("aFieldLabel").setProperty("text"," s0=");
-    getElement("aField");
     getElement("slider").setProperty("minimum","0.1");
     getElement("slider").setProperty("maximum","1.0");
     getElement("slider").setProperty("size","120,20");
@@ -683,7 +682,6 @@ class plot5View extends EjsControl implements View {
     getElement("tcutButton").setProperty("text","tcut");
     getElement("H1button").setProperty("text","H1");
     getElement("aFieldLabel2").setProperty("text"," s1=");
-    getElement("aField2");
     getElement("slider2").setProperty("minimum","0.1");
     getElement("slider2").setProperty("maximum","3.0");
     getElement("slider2").setProperty("size","120,20");
